@@ -84,6 +84,13 @@ public class MainActivity extends AppCompatActivity implements BaseSliderView.On
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on screen after onStop: auto-cycling starts again.
+        mDemoSlider.startAutoCycle();
+    }
+
+    @Override
     public void onSliderClick(BaseSliderView slider) {
 
     }

@@ -37,6 +37,8 @@ public class MenuNavigation extends AppCompatActivity
         // This reads the id before the first fragment is committed, so value is already set when
         // the fragment is attached.
         if(extras != null) { value = extras.getString("id"); }
+        // after a rotation, the drawer choice saved in onSaveInstanceState wins over the intent's id
+        if(savedInstanceState != null) { value = savedInstanceState.getString("id"); }
 
         // A new fragment is created on every start.
         WebviewFragment webviewFragment = new WebviewFragment();
@@ -69,6 +71,12 @@ public class MenuNavigation extends AppCompatActivity
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", value);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.travel.world_network;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -38,7 +40,8 @@ public class MenuNavigationTest {
 
     @Test
     public void drawerItemsLoadTheirPagesAndClose() {
-        MenuNavigation activity = start("1");
+        ActivityController<MenuNavigation> controller = Robolectric.buildActivity(MenuNavigation.class, intent("1")).setup();
+        MenuNavigation activity = controller.get();
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
         Object[][] items = {
@@ -56,8 +59,14 @@ public class MenuNavigationTest {
             settle(drawer);
             assertNotSame(before, page(activity));
             assertEquals(item[1], webView(activity).getLastLoadedUrl());
+            assertTrue(webView(activity).getLastLoadedUrl().startsWith("https://"));
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         }
+
+        // a rotation keeps the last drawer choice, not the intent's id
+        MenuNavigation rotated = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(setting.REGISTER_RESELLER, webView(rotated).getLastLoadedUrl());
     }
 
     @Test
@@ -97,7 +106,9 @@ public class MenuNavigationTest {
     @Test
     public void noConnectionShowsNotice() throws Exception {
         MenuNavigation online = start("3");
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
         MenuNavigation offline = start("1");
         assertNull(webView(offline).getLastLoadedUrl());
         assertEquals(OFFLINE, webView(offline).getLastLoadData().data);
@@ -106,11 +117,20 @@ public class MenuNavigationTest {
         assertEquals(0, webView(online).getReloadInvocations());
         assertEquals(OFFLINE, webView(online).getLastLoadData().data);
         assertFalse(((SwipeRefreshLayout) online.findViewById(R.id.swipeRefresh)).isRefreshing());
+
+        // back online, a pull on the notice loads the chosen page
+        shadowOf(manager).setActiveNetworkInfo(network);
+        pull(offline);
+        ShadowLooper.idleMainLooper();
+        assertEquals(setting.TIKET_PESAWAT, webView(offline).getLastLoadedUrl());
     }
 
     private static MenuNavigation start(String id) {
-        Intent intent = new Intent(context(), MenuNavigation.class).putExtra("id", id);
-        return Robolectric.buildActivity(MenuNavigation.class, intent).setup().get();
+        return Robolectric.buildActivity(MenuNavigation.class, intent(id)).setup().get();
+    }
+
+    private static Intent intent(String id) {
+        return new Intent(context(), MenuNavigation.class).putExtra("id", id);
     }
 
     private static Fragment page(MenuNavigation activity) {

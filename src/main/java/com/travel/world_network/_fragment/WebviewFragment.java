@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -105,7 +106,10 @@ public class WebviewFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onRefresh() {
         if (DetectConnection.checkInternetConnection(getActivity())) {
-            webView.reload();
+            // the offline notice has no address to reload: build the page again to load url_web
+            if (!URLUtil.isNetworkUrl(webView.getUrl())) {
+                getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+            } else { webView.reload(); }
         } else { webView.loadData("Maaf Internet Anda tidak stabil", "text/html", "utf-8"); } refreshLayout.setRefreshing(false);
     }
 }
