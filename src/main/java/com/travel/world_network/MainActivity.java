@@ -170,13 +170,13 @@ public class MainActivity extends AppCompatActivity implements BaseSliderView.On
     }
 
     public void peluangUsaha(View view){
-        String laminasiURL = "http://travel-agency.example/";
-        if(laminasiURL.equals("")){
+        String peluangUsahaURL = "http://travel-agency.example/";
+        if(peluangUsahaURL.equals("")){
             Toast.makeText(this, "Menu Tidak Tersedia", Toast.LENGTH_SHORT).show();
         }else{
-            Intent sunglassMenu = new Intent(MainActivity.this, MenuNavigation.class);
-            sunglassMenu.putExtra("id", "10");
-            startActivity(sunglassMenu);
+            Intent peluangUsahaMenu = new Intent(MainActivity.this, MenuNavigation.class);
+            peluangUsahaMenu.putExtra("id", "10");
+            startActivity(peluangUsahaMenu);
         }
     }
 
